@@ -1,0 +1,173 @@
+package de.zaldalin.utils.api;
+
+import de.zaldalin.ZaldaLinPlugin;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.logging.Level;
+
+public class MySQL {
+	
+	private static String Host;
+	private static String Database;
+	private static String User;
+	private static String Password;
+	private static int Port;
+	private static boolean AutoeRconnect;
+	
+	private static Connection connection;
+	
+	/**
+	 * Store the connection data and connect with MySQL.
+	 * 
+	 * @param host
+	 * @param database
+	 * @param user
+	 * @param password
+	 * @param port
+	 * @param autoerconnect
+	 */
+	public MySQL(String host, String database, String user, String password, int port, Boolean autoerconnect) {
+		
+		Host = host;
+		Database = database;
+		User = user;
+		Password = password;
+		Port = port;
+		AutoeRconnect = autoerconnect;
+		connect();
+		
+	}
+	
+	/**
+	 * Check if  the connection with MySQL is build.
+	 * 
+	 * @return isConnected
+	 */
+	public static boolean isConnected() {
+		
+		return (connection == null ? false : true);
+		
+	}
+	
+	/**
+	 * Log a message as warning.
+	 * 
+	 * @param arg
+	 */
+	private static void Chat(String arg) {
+		
+		ZaldaLinPlugin.getInstance().getLogger().log(Level.WARNING, arg);
+
+		
+	}
+	
+	/**
+	 * Connect with MySQL
+	 */
+	private static void connect() {
+		
+		try {
+			if (!isConnected()) {
+				
+				connection = DriverManager.getConnection("jdbc:mysql://"+ Host +":"+ Port +"/"+ Database +"?autoReconnect="+ AutoeRconnect +"", User, Password);
+				
+				Chat("The Connection with MySQL was connected!");
+				
+			} else {
+				
+				Chat("MySQL is connected!");
+				
+			}
+		} catch (SQLException e) {
+			
+			Chat("The Connection with MySQL failed!");
+			Chat("Error: "+ e.getMessage());
+			
+		}
+		
+	}
+	
+	/**
+	 * Disconnect with MySQL
+	 */
+	public static void close() {
+		
+		try {
+			
+			if(isConnected()) {
+				
+				connection.close();
+				
+				Chat("The Connection with MySQL was disconnected!");
+				
+			} else {
+				
+				Chat("MySQL isn't connected!");
+				
+			}
+			
+		} catch (SQLException e) {
+			
+			Chat("Error with disconnect with MySQL!");
+			Chat("Error: "+ e.getMessage());
+			
+		}
+		
+	}
+
+	/**
+	 * Update a data in MySQL
+	 * 
+	 * @param qry
+	 */
+	public static void update(String qry) {
+		
+		try {
+			Statement st = connection.createStatement();
+			
+			st.executeUpdate(qry);
+			
+			st.close();
+			
+		} catch (SQLException e) {
+			
+			connect();
+			
+			Chat("Error: "+ e.getMessage());
+			
+		}
+		
+	}
+	
+	/**
+	 * Get a data from MySQL
+	 * 
+	 * @param qry
+	 * @return ResulSet
+	 */
+	public static ResultSet query(String qry) {
+		
+		ResultSet rs = null;
+		
+		try {
+			Statement st = connection.createStatement();
+			
+			rs = st.executeQuery(qry);
+			
+		} catch (SQLException e) {
+			
+			connect();
+			
+			Chat("Error: "+ e.getMessage());
+			
+		}
+		
+		return rs;
+		
+	}
+
+}
