@@ -301,7 +301,7 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
                 if(args[0].equalsIgnoreCase("create")){
                 if(args[1] == "" || args[1].isEmpty()){
                     sender.sendMessage("Arg0:"+args[0]+" Arg1: "+args[1]+" Arg2: "+args[2]+" Arg3: "+args[3]);
-                    player.sendMessage(prefix+"§cAn internal error has occurred. §8(§b#1001§8)");
+                    player.sendMessage(prefix+"§cAn internal error has occurred. §8(§b#1003§8)");
                     player.sendMessage(prefix+"§cUse: /uv errorcode");
                     return true;
                 }
