@@ -101,6 +101,7 @@ public class MySQL {
 			if(isConnected()) {
 				
 				connection.close();
+				connection = null;
 				
 				Chat("The Connection with MySQL was disconnected!");
 				
