@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.barancode.mc.emptyworldgenerator.MainClass;
@@ -27,6 +28,7 @@ import org.bukkit.World;
 import org.bukkit.WorldType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.standin.StandInServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -69,14 +71,16 @@ class ZaldaLinCommandTest {
 
 	@Test
 	void createsVoidWorldsWithEachGenerator() throws Exception {
-		Map<String, Class<?>> generators = Map.of("VoidGenerator", VoidGenerator.class, "EmptyWorldGenerator", MainClass.class,
-				"CleanroomGenerator", CleanroomGenerator.class, "VoidWorld", VoidWorld.class, "Custom", WorldCreater.class);
-		for (Map.Entry<String, Class<?>> generator : generators.entrySet()) {
-			String name = "void" + generator.getKey();
-			assertCreated(name, "/uv create " + name + " VOID " + generator.getKey(), WorldType.CUSTOMIZED);
-			assertEquals(generator.getValue(), Bukkit.getWorld(name).getGenerator().getClass().getEnclosingClass(), name);
+		Map<String, JavaPlugin> plugins = Map.of("VoidGenerator", JavaPlugin.getPlugin(VoidGenerator.class),
+				"EmptyWorldGenerator", JavaPlugin.getPlugin(MainClass.class), "CleanroomGenerator", JavaPlugin.getPlugin(CleanroomGenerator.class),
+				"VoidWorld", JavaPlugin.getPlugin(VoidWorld.class));
+		for (String generator : plugins.keySet()) {
+			assertCreated("void" + generator, "/uv create void" + generator + " VOID " + generator, WorldType.CUSTOMIZED);
+			assertSame(plugins.get(generator).getDefaultWorldGenerator("void" + generator, ""), Bukkit.getWorld("void" + generator).getGenerator());
 		}
+		assertCreated("voidCustom", "/uv create voidCustom VOID Custom", WorldType.CUSTOMIZED);
 		World custom = Bukkit.getWorld("voidCustom");
+		assertEquals(WorldCreater.class, custom.getGenerator().getClass().getEnclosingClass());
 		assertArrayEquals(new byte[32768], custom.getGenerator().generate(custom, new Random(), 0, 0));
 	}
 

@@ -1,21 +1,7 @@
 /* Stand-in for the EmptyWorldGenerator world-generator plugin: its default generator makes empty chunks. */
 package com.barancode.mc.emptyworldgenerator;
 
-import java.util.Random;
+import org.bukkit.standin.EmptyWorldPlugin;
 
-import org.bukkit.World;
-import org.bukkit.generator.ChunkGenerator;
-import org.bukkit.plugin.java.JavaPlugin;
-
-public class MainClass extends JavaPlugin {
-
-	@Override
-	public ChunkGenerator getDefaultWorldGenerator(String worldName, String id) {
-		return new ChunkGenerator() {
-			@Override
-			public byte[] generate(World world, Random random, int x, int z) {
-				return new byte[32768];
-			}
-		};
-	}
+public class MainClass extends EmptyWorldPlugin {
 }
