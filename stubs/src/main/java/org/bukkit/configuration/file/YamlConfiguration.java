@@ -48,8 +48,9 @@ public class YamlConfiguration extends ConfigurationSection {
 
 	/** Writes the values, making the folders the file lies in. */
 	public void save(File file) throws IOException {
-		if (file.getAbsoluteFile().getParentFile() != null) {
-			Files.createDirectories(file.getAbsoluteFile().getParentFile().toPath());
+		File folder = file.getAbsoluteFile().getParentFile();
+		if (folder != null) {
+			Files.createDirectories(folder.toPath());
 		}
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
