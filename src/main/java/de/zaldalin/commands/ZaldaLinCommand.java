@@ -300,7 +300,7 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
                 Player player = (Player) sender;
                 if(args[0].equalsIgnoreCase("create")){
                 if(args[1] == "" || args[1].isEmpty()){
-                    sender.sendMessage("Arg0:"+args[0]+" Arg1: "+args[1]+" Arg2: "+args[2]+" Arg3: "+args[3]);
+                    sender.sendMessage("Arg0:"+args[0]+" Arg1: "+args[1]+" Arg2: "+args[2]+" Arg3: "+(args.length > 3 ? args[3] : ""));
                     player.sendMessage(prefix+"§cAn internal error has occurred. §8(§b#1003§8)");
                     player.sendMessage(prefix+"§cUse: /uv errorcode");
                     return true;
@@ -312,13 +312,13 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
                 }else{
                     if(getEnv(args[2])){
                         if(args[2].equalsIgnoreCase("VOID")){
-                            if(getVoidGenerator(args[3])){
+                            if(args.length > 3 && getVoidGenerator(args[3])){
                                 if(Bukkit.getWorld(args[1]) != null){
                                     player.sendMessage(prefix+"§cAn internal error has occurred. §8(§b#1001§8)");
                                     player.sendMessage(prefix+"§cUse: /uv errorcode");
                                 }else{
                                     player.sendMessage("World Create");
-                                    Bukkit.getScheduler().runTaskAsynchronously(zaldaLinPlugin, () -> {
+                                    Bukkit.getScheduler().runTask(zaldaLinPlugin, () -> {
                                         new WorldCreater(args[1])
                                                 .type(toEnv(args[2]))
                                                 .voidGenerator(toVoidGenerator(args[3]))
@@ -327,7 +327,7 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
                                         player.sendMessage("COMPLIT!");
                                     });
                                 }
-                            }else if(!getVoidGenerator(args[3])){
+                            }else if(args.length < 4 || !getVoidGenerator(args[3])){
                                 player.sendMessage(prefix+"§cAn internal error has occurred. §8(§b#1004§8)");
                                 player.sendMessage(prefix+"§cUse: /uv errorcode");
                             }
@@ -337,7 +337,7 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
                                 player.sendMessage(prefix+"§cUse: /uv errorcode");
                             }else{
                                 player.sendMessage("World Create");
-                                Bukkit.getScheduler().runTaskAsynchronously(zaldaLinPlugin, () -> {
+                                Bukkit.getScheduler().runTask(zaldaLinPlugin, () -> {
                                     new WorldCreater(args[1])
                                             .type(toEnv(args[2]))
                                             .createWorldBukkit();

@@ -90,11 +90,13 @@ class ZaldaLinCommandTest {
 		assertTrue(TestServer.type("/uv create world VOID Custom").contains("(§b#1001§8)"));
 		assertTrue(TestServer.type("/uv create nogenerator VOID Stone").contains("(§b#1004§8)"));
 		assertTrue(TestServer.type("/uv create noenv MOON").contains("/uv create <Name> <env != Void> <VoidGenerator>"));
-		assertTrue(TestServer.type("/uv create  NORMAL x").contains("(§b#1003§8)"));
+		assertTrue(TestServer.type("/uv create novoid VOID").contains("(§b#1004§8)"));
+		assertTrue(TestServer.type("/uv create  NORMAL").contains("(§b#1003§8)"));
 		assertTrue(TestServer.type("/uv tp ").contains("(§b#1003§8)"));
 		assertTrue(TestServer.type("/uv tp nowhere").contains("(§b#1002§8)"));
 		assertNull(Bukkit.getWorld("nogenerator"));
 		assertNull(Bukkit.getWorld("noenv"));
+		assertNull(Bukkit.getWorld("novoid"));
 	}
 
 	@Test

@@ -21,6 +21,8 @@ public final class Bukkit {
 	private static final PluginManager pluginManager = new PluginManager();
 	private static final ConsoleCommandSender consoleSender = new ConsoleCommandSender();
 	private static final List<World> worlds = new CopyOnWriteArrayList<>();
+	/** The server's main thread: the one that first uses the server, as the stand-in server's start does. */
+	private static final Thread mainThread = Thread.currentThread();
 
 	private Bukkit() {
 	}
@@ -51,8 +53,11 @@ public final class Bukkit {
 		return null;
 	}
 
-	/** Loads the world of that name if there is one, else makes it from the creator's settings. */
+	/** Loads the world of that name if there is one, else makes it from the creator's settings; only on the main thread, as the game server allows. */
 	public static synchronized World createWorld(WorldCreator creator) {
+		if (Thread.currentThread() != mainThread) {
+			throw new IllegalStateException("A world can only be created on the server's main thread");
+		}
 		World world = getWorld(creator.name());
 		if (world == null) {
 			world = new World(creator.name(), creator.type(), creator.seed(), creator.generator());
