@@ -49,7 +49,11 @@ public class MySQL {
 	 */
 	public static boolean isConnected() {
 		
-		return (connection == null ? false : true);
+		try {
+			return (connection == null || connection.isClosed() ? false : true);
+		} catch (SQLException e) {
+			return false;
+		}
 		
 	}
 	
@@ -128,6 +132,9 @@ public class MySQL {
 	public static void update(String qry) {
 		
 		try {
+			if(!isConnected()) {
+				throw new SQLException("MySQL isn't connected!");
+			}
 			Statement st = connection.createStatement();
 			
 			st.executeUpdate(qry);
@@ -155,8 +162,12 @@ public class MySQL {
 		ResultSet rs = null;
 		
 		try {
+			if(!isConnected()) {
+				throw new SQLException("MySQL isn't connected!");
+			}
 			Statement st = connection.createStatement();
 			
+			st.closeOnCompletion();
 			rs = st.executeQuery(qry);
 			
 		} catch (SQLException e) {
