@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import org.bukkit.Bukkit;
@@ -14,6 +15,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -677,7 +679,7 @@ public class GuiBuilder implements Listener {
 	 */
 	public GuiBuilder replaceItem(ItemStack itemStack, int slot, ItemStack replaceItemStack) {
 		
-		if(this.inventory.contains(itemStack, slot)) {
+		if(contains(itemStack, slot)) {
 			
 			setSlot(replaceItemStack, slot);
 			
@@ -695,6 +697,10 @@ public class GuiBuilder implements Listener {
 	public GuiBuilder openInventory(Player player) {
 		
 		player.openInventory(this.inventory);
+		if(!this.isOpen) {
+			HandlerList.unregisterAll(this);
+			Bukkit.getPluginManager().registerEvents(this, ZaldaLinPlugin.getInstance());
+		}
 		this.isOpen = true;
 		return this;
 		
@@ -710,6 +716,10 @@ public class GuiBuilder implements Listener {
 		if(this.player != null) {
 			
 			this.player.openInventory(this.inventory);
+			if(!this.isOpen) {
+				HandlerList.unregisterAll(this);
+				Bukkit.getPluginManager().registerEvents(this, ZaldaLinPlugin.getInstance());
+			}
 			this.isOpen = true;
 			
 		}
@@ -770,7 +780,7 @@ public class GuiBuilder implements Listener {
 		
 		for(int i = 0; i < this.inventory.getSize(); i++) {
 			
-			if(this.inventory.getItem(i) == itemStack) {
+			if(Objects.equals(this.inventory.getItem(i), itemStack)) {
 				
 				itemStackSlot = i;
 				break;
@@ -855,7 +865,7 @@ public class GuiBuilder implements Listener {
 		
 		boolean check = false;
 		
-		if(this.inventory.getItem(slot) == itemStack) {
+		if(Objects.equals(this.inventory.getItem(slot), itemStack)) {
 		
 			check = true;
 		
@@ -878,7 +888,7 @@ public class GuiBuilder implements Listener {
 		
 		for(int i = 0; i < this.inventory.getSize(); i++) {
 			
-			if(this.inventory.getItem(i) == itemStack) {
+			if(Objects.equals(this.inventory.getItem(i), itemStack)) {
 				
 				check = true;
 				break;
@@ -1025,9 +1035,10 @@ public class GuiBuilder implements Listener {
 		Inventory inv = event.getInventory();
 		
 		if(this.isOpen) {
-			if(inv != null && inv.getTitle() != null && inv.getTitle().equals(this.inventory.getTitle())) {
+			if(inv != null && inv.getTitle() != null && inv.equals(this.inventory)) {
 				
 				this.isOpen = false;
+				HandlerList.unregisterAll(this);
 				
 			}
 			
@@ -1046,7 +1057,7 @@ public class GuiBuilder implements Listener {
 		Inventory inv = event.getClickedInventory();
 		
 		if(inv != null && inv.getTitle() != null && this.isOpen) {
-			if(inv.getTitle().equals(this.getTitle())) {
+			if(inv.equals(this.inventory)) {
 				
 				if(!(this.freeSlots.contains(event.getSlot()))) {
 				

@@ -44,9 +44,20 @@ class GuiBuilderTest {
 		assertFalse(TestServer.type("click 5").contains("(cancelled)"));
 		assertTrue(TestServer.type("click 7").contains("(cancelled)"));
 
-		new GuiBuilder(player, 3, "&aMenu").setSlot(item(), 0, event -> clicks.add("second")).openInventory();
+		GuiBuilder second = new GuiBuilder(player, 3, "&aMenu").setSlot(item(), 0, event -> clicks.add("second")).openInventory();
 		TestServer.type("click 0");
 		assertEquals(List.of("first", "second"), clicks);
+
+		Player other = new Player("Other");
+		new GuiBuilder(other, 3, "&aMenu").setSlot(item(), 0, event -> clicks.add("other")).openInventory();
+		TestServer.type("click 0");
+		other.closeInventory();
+		assertTrue(TestServer.type("click 7").contains("(cancelled)"));
+		assertEquals(List.of("first", "second", "second"), clicks);
+
+		second.closeInventory(player).openInventory();
+		assertTrue(TestServer.type("click 0").contains("(cancelled)"));
+		assertEquals(List.of("first", "second", "second", "second"), clicks);
 	}
 
 	@Test
@@ -88,7 +99,7 @@ class GuiBuilderTest {
 
 		ItemStack head = new ItemStack(Material.SKULL_ITEM);
 		ItemStack first = gui.getItem(0);
-		gui.replaceItem(pane, 0, head).replaceItem(pane, 3, head);
+		gui.replaceItem(pane, 0, head).replaceItem(new ItemStack(Material.STAINED_GLASS_PANE), 3, head);
 		assertSame(first, gui.getItem(0));
 		assertSame(head, gui.getItem(3));
 	}
@@ -99,11 +110,11 @@ class GuiBuilderTest {
 		ItemStack pane = new ItemStack(Material.STAINED_GLASS_PANE);
 		GuiBuilder gui = new GuiBuilder(player, 1).setSlot(pane, 0, 1).setSlot(grass, 3);
 		assertEquals(3, gui.firstItem(grass));
-		assertEquals(0, gui.firstItem(new ItemStack(Material.GRASS)));
+		assertEquals(3, gui.firstItem(new ItemStack(Material.GRASS)));
 		assertSame(pane, gui.firstItem());
 		assertEquals(1, gui.firstEmpty());
-		assertTrue(gui.contains(grass) && gui.contains(grass, 3));
-		assertFalse(gui.contains(grass, 0) || gui.contains(item()));
+		assertTrue(gui.contains(item()) && gui.contains(item(), 3));
+		assertFalse(gui.contains(grass, 0));
 
 		gui.clear();
 		assertNull(gui.firstItem());

@@ -43,11 +43,6 @@ public class Inventory {
 		return items.length;
 	}
 
-	/** Whether the slot holds that stack: GuiBuilder.replaceItem hands a slot as the second argument. */
-	public boolean contains(ItemStack item, int slot) {
-		return item != null && items[slot] == item;
-	}
-
 	public void setMaxStackSize(int maxStackSize) {
 		this.maxStackSize = maxStackSize;
 	}

@@ -1,5 +1,7 @@
-/* Stand-in for the Bukkit API's ItemStack: type, amount, durability and meta. */
+/* Stand-in for the Bukkit API's ItemStack: type, amount, durability and meta; stacks alike in all four are equal. */
 package org.bukkit.inventory;
+
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -52,5 +54,16 @@ public class ItemStack {
 
 	public void setItemMeta(ItemMeta meta) {
 		this.meta = meta;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof ItemStack && type == ((ItemStack) other).type && amount == ((ItemStack) other).amount
+				&& durability == ((ItemStack) other).durability && Objects.equals(meta, ((ItemStack) other).meta);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(type, amount, durability, meta);
 	}
 }

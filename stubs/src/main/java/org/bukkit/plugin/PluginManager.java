@@ -38,6 +38,11 @@ public class PluginManager {
 		}
 	}
 
+	/** Drops one listener, for HandlerList.unregisterAll. */
+	public synchronized void unregister(Listener listener) {
+		listeners.remove(listener);
+	}
+
 	/** Drops the listeners of a plugin that is disabled. */
 	public synchronized void unregisterAll(Plugin plugin) {
 		listeners.values().removeIf(plugin::equals);
