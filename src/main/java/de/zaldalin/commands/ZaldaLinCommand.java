@@ -88,29 +88,29 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
         }
     }
 
-    private boolean getVoidGenerator(String generator) {
-        boolean isVoidGenerater = false;
+    private boolean isVoidGenerator(String generator) {
+        boolean isVoidGenerator = false;
         if(generator.equalsIgnoreCase("VoidGenerator")){
-            isVoidGenerater = true;
+            isVoidGenerator = true;
         }
         if(generator.equalsIgnoreCase("EmptyWorldGenerator")){
-            isVoidGenerater = true;
+            isVoidGenerator = true;
         }
         if(generator.equalsIgnoreCase("CleanroomGenerator")){
-            isVoidGenerater = true;
+            isVoidGenerator = true;
         }
         if(generator.equalsIgnoreCase("VoidWorld")){
-            isVoidGenerater = true;
+            isVoidGenerator = true;
         }
         if(generator.equalsIgnoreCase("Custom")){
-            isVoidGenerater = true;
+            isVoidGenerator = true;
         }
-        return isVoidGenerater;
+        return isVoidGenerator;
     }
 
 
 
-    private boolean getEnv(String env) {
+    private boolean isEnv(String env) {
         boolean isEnv = false;
         if(env.equalsIgnoreCase("FLAT")){
             isEnv = true;
@@ -157,9 +157,9 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
     }
 
 
-    private  List<String> ARGS4 = Arrays.asList("<WorldName>");
+    private  List<String> ARGS2 = Arrays.asList("<WorldName>");
 
-    private List<String> ARGS3 = Arrays.asList(
+    private List<String> ARGS1 = Arrays.asList(
             "create",
             "delete",
             "list",
@@ -180,9 +180,9 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
             "3",
             "ErrorCode"
     );
-    private List<String> ARGS2 = Arrays.asList("NORMAL", "FLAT", "VOID");
+    private List<String> ARGS3 = Arrays.asList("NORMAL", "FLAT", "VOID");
 
-    private List<String> ARGS1 = Arrays.asList("VoidGenerator", "EmptyWorldGenerator", "CleanroomGenerator", "VoidWorld", "Custom");
+    private List<String> ARGS4 = Arrays.asList("VoidGenerator", "EmptyWorldGenerator", "CleanroomGenerator", "VoidWorld", "Custom");
 
     private List<String> BLANK = Arrays.asList("");
 
@@ -190,13 +190,13 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         switch (args.length) {
             case 1:
-                return StringUtil.copyPartialMatches(args[0], ARGS3, new ArrayList<>());
+                return StringUtil.copyPartialMatches(args[0], ARGS1, new ArrayList<>());
             case 2:
-                return StringUtil.copyPartialMatches(args[1], ARGS4, new ArrayList<>());
+                return StringUtil.copyPartialMatches(args[1], ARGS2, new ArrayList<>());
             case 3:
-                return StringUtil.copyPartialMatches(args[2], ARGS2, new ArrayList<>());
+                return StringUtil.copyPartialMatches(args[2], ARGS3, new ArrayList<>());
             case 4:
-                return StringUtil.copyPartialMatches(args[3], ARGS1, new ArrayList<>());
+                return StringUtil.copyPartialMatches(args[3], ARGS4, new ArrayList<>());
         }
         return BLANK;
     }
@@ -307,12 +307,12 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
                 }
                 args[1] = args[1].replaceAll("<", "");
                 args[1] = args[1].replaceAll(">", "");
-                if(!getEnv(args[2])){
+                if(!isEnv(args[2])){
                     player.sendMessage("/uv create <Name> <env != Void> <VoidGenerator>");
                 }else{
-                    if(getEnv(args[2])){
+                    if(isEnv(args[2])){
                         if(args[2].equalsIgnoreCase("VOID")){
-                            if(args.length > 3 && getVoidGenerator(args[3])){
+                            if(args.length > 3 && isVoidGenerator(args[3])){
                                 if(Bukkit.getWorld(args[1]) != null){
                                     player.sendMessage(prefix+"§cAn internal error has occurred. §8(§b#1001§8)");
                                     player.sendMessage(prefix+"§cUse: /uv errorcode");
@@ -327,7 +327,7 @@ public class ZaldaLinCommand implements CommandExecutor, TabCompleter {
                                         player.sendMessage("COMPLIT!");
                                     });
                                 }
-                            }else if(args.length < 4 || !getVoidGenerator(args[3])){
+                            }else if(args.length < 4 || !isVoidGenerator(args[3])){
                                 player.sendMessage(prefix+"§cAn internal error has occurred. §8(§b#1004§8)");
                                 player.sendMessage(prefix+"§cUse: /uv errorcode");
                             }
