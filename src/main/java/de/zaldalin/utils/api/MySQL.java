@@ -16,7 +16,7 @@ public class MySQL {
 	private static String User;
 	private static String Password;
 	private static int Port;
-	private static boolean AutoeRconnect;
+	private static boolean AutoReconnect;
 	
 	private static Connection connection;
 	
@@ -28,16 +28,16 @@ public class MySQL {
 	 * @param user
 	 * @param password
 	 * @param port
-	 * @param autoerconnect
+	 * @param autoReconnect
 	 */
-	public MySQL(String host, String database, String user, String password, int port, Boolean autoerconnect) {
+	public MySQL(String host, String database, String user, String password, int port, Boolean autoReconnect) {
 		
 		Host = host;
 		Database = database;
 		User = user;
 		Password = password;
 		Port = port;
-		AutoeRconnect = autoerconnect;
+		AutoReconnect = autoReconnect;
 		connect();
 		
 	}
@@ -50,7 +50,7 @@ public class MySQL {
 	public static boolean isConnected() {
 		
 		try {
-			return (connection == null || connection.isClosed() ? false : true);
+			return connection != null && !connection.isClosed();
 		} catch (SQLException e) {
 			return false;
 		}
@@ -62,7 +62,7 @@ public class MySQL {
 	 * 
 	 * @param arg
 	 */
-	private static void Chat(String arg) {
+	private static void log(String arg) {
 		
 		ZaldaLinPlugin.getInstance().getLogger().log(Level.WARNING, arg);
 
@@ -77,19 +77,19 @@ public class MySQL {
 		try {
 			if (!isConnected()) {
 				
-				connection = DriverManager.getConnection("jdbc:mysql://"+ Host +":"+ Port +"/"+ Database +"?autoReconnect="+ AutoeRconnect +"", User, Password);
+				connection = DriverManager.getConnection("jdbc:mysql://"+ Host +":"+ Port +"/"+ Database +"?autoReconnect="+ AutoReconnect +"", User, Password);
 				
-				Chat("The Connection with MySQL was connected!");
+				log("The Connection with MySQL was connected!");
 				
 			} else {
 				
-				Chat("MySQL is connected!");
+				log("MySQL is connected!");
 				
 			}
 		} catch (SQLException e) {
 			
-			Chat("The Connection with MySQL failed!");
-			Chat("Error: "+ e.getMessage());
+			log("The Connection with MySQL failed!");
+			log("Error: "+ e.getMessage());
 			
 		}
 		
@@ -107,18 +107,18 @@ public class MySQL {
 				connection.close();
 				connection = null;
 				
-				Chat("The Connection with MySQL was disconnected!");
+				log("The Connection with MySQL was disconnected!");
 				
 			} else {
 				
-				Chat("MySQL isn't connected!");
+				log("MySQL isn't connected!");
 				
 			}
 			
 		} catch (SQLException e) {
 			
-			Chat("Error with disconnect with MySQL!");
-			Chat("Error: "+ e.getMessage());
+			log("Error with disconnect with MySQL!");
+			log("Error: "+ e.getMessage());
 			
 		}
 		
@@ -145,7 +145,7 @@ public class MySQL {
 			
 			connect();
 			
-			Chat("Error: "+ e.getMessage());
+			log("Error: "+ e.getMessage());
 			
 		}
 		
@@ -155,7 +155,7 @@ public class MySQL {
 	 * Get a data from MySQL
 	 * 
 	 * @param qry
-	 * @return ResulSet
+	 * @return ResultSet
 	 */
 	public static ResultSet query(String qry) {
 		
@@ -174,7 +174,7 @@ public class MySQL {
 			
 			connect();
 			
-			Chat("Error: "+ e.getMessage());
+			log("Error: "+ e.getMessage());
 			
 		}
 		
