@@ -102,11 +102,7 @@ public class FileBuilder {
 	}
 
 	public boolean exists() {
-		if(file.exists()) {
-			return true;
-		}else {
-			return false;
-		}
+		return file.exists();
 	}
 
 	public FileBuilder save() throws IOException {
