@@ -125,16 +125,16 @@ public class WorldCreater {
      */
     public WorldCreater voidGenerator(VoidCatogory voidGenerator) {
         if (voidGenerator == VoidCatogory.VoidGenerator) {
-            creater.generator(VoidGenerator.getPlugin(de.xtkq.voidgenerator.VoidGenerator.class).getDefaultWorldGenerator(worldName, "64|stone"));
+            creater.generator(VoidGenerator.getPlugin(VoidGenerator.class).getDefaultWorldGenerator(worldName, "64|stone"));
         }
         if (voidGenerator == VoidCatogory.VoidWorld) {
-            creater.generator(VoidWorld.getPlugin(com.chaseoes.voidworld.VoidWorld.class).getDefaultWorldGenerator(worldName, "64|stone"));
+            creater.generator(VoidWorld.getPlugin(VoidWorld.class).getDefaultWorldGenerator(worldName, "64|stone"));
         }
         if (voidGenerator == VoidCatogory.CleanroomGenerator) {
-            creater.generator(CleanroomGenerator.getPlugin(io.nv.bukkit.CleanroomGenerator.CleanroomGenerator.class).getDefaultWorldGenerator(worldName, "64|stone"));
+            creater.generator(CleanroomGenerator.getPlugin(CleanroomGenerator.class).getDefaultWorldGenerator(worldName, "64|stone"));
         }
         if (voidGenerator == VoidCatogory.EmptyWorldGenerator) {
-            creater.generator(MainClass.getPlugin(com.barancode.mc.emptyworldgenerator.MainClass.class).getDefaultWorldGenerator(worldName, "bedrock"));
+            creater.generator(MainClass.getPlugin(MainClass.class).getDefaultWorldGenerator(worldName, "bedrock"));
         }
 
         // Custom and null both fall back to the built-in all-air generator above.
